@@ -65,9 +65,8 @@ object UpdateAppVersionManager : AbstractNotificationManager() {
                 // action leaves the prompt eligible to show again.
                 NotificationViewHolder.Action.NEGATIVE,
                 NotificationViewHolder.Action.DISMISS -> ignoreUpdatesForCurrentVersion = true
-                else -> {}
             }
-            // Every action ends the session, including unmatched ones.
+            // Every action ends the session.
             finishSession()
         }
     }
